@@ -1,0 +1,103 @@
+package com.ixtatec.ixtatec;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class Correck_Score_Old extends AppCompatActivity {
+    TextView text;
+    private AdView mAdView;
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    public DatabaseReference databaseReferenceMatch = database.getReference().child("Matchs");
+    public DatabaseReference databaseReferenceAnc = database.getReference().child("Announcement");
+    private RecyclerView recyclerView;
+    private ArrayList<Matchs> matcs;
+    private MatchRecyclerAdapter matchRecyclerAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_correck__score__old);
+        text = ((TextView)findViewById(R.id.textView));
+        viewSettings();
+
+        readValue();
+    }
+
+    private void viewSettings() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclefreeecso);
+        recyclerView.setHasFixedSize(true);
+        matcs = new ArrayList<>();
+        Collections.sort(matcs,Collections.reverseOrder());
+        matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);
+        recyclerView.setAdapter(matchRecyclerAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+    }
+
+    private void readValue(){
+        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                    matcs.clear();
+                for(DataSnapshot snapshot: dataSnapshot.getChildren()){
+                    Matchs c = snapshot.getValue(Matchs.class);
+
+                    if(c.getLocation()==11){
+                        matcs.add(c);
+                    }
+                    if (c.getLogo()==0){
+
+                        c.setLogo(R.drawable.waiting);
+                    }
+                    if (c.getLogo()==1){
+                        c.setLogo(R.drawable.tik);
+                    }
+                    if (c.getLogo()==2){
+                        c.setLogo(R.drawable.x);
+                    }
+                }
+                recyclerView.setHasFixedSize(true);
+                Collections.reverse(matcs);
+                matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);
+                recyclerView.setAdapter(matchRecyclerAdapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(Correck_Score_Old.this));
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for(DataSnapshot snapshot: dataSnapshot.getChildren()){
+                    Announcement announcement = snapshot.getValue(Announcement.class);
+                    if(announcement.getLocation()==11){
+                        text.setText(announcement.getAnnouncement());
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,89 @@
+package com.ixtatec.ixtatec;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+
+/**
+ * Lists only the "Matchs" entries with location 3; this screen has no announcement text.
+ */
+public class five_odds extends AppCompatActivity {
+    private RecyclerView recyclerView;
+    private MatchRecyclerAdapter matchRecyclerAdapter;
+    private ArrayList<Matchs> matcs ;
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+
+    public DatabaseReference databaseReferenceMatch=FirebaseDatabase.getInstance().getReference().child("Matchs");
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_five_odds);
+        recyclerView =findViewById(R.id.recyclefreeef);
+        viewSettings();
+        readValue();
+
+    }
+    /**
+     * Empty adapter and layout until the first snapshot comes in.
+     */
+    private void viewSettings() {
+        recyclerView = findViewById(R.id.recyclefreeef);
+        matcs = new ArrayList<>();
+        matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);
+        recyclerView.setAdapter(matchRecyclerAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+    private void readValue() {
+        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // The whole node arrives on every change, so the list is rebuilt rather than
+                // appended to.
+                matcs.clear();
+                for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
+                    Matchs product = snapshot.getValue(Matchs.class);
+                    if(product.getLocation()==3) {
+                        //for location
+                        matcs.add(product);
+
+
+                    }
+                    // Code 0, 1 or 2 becomes a drawable id on the same object already listed;
+                    // since a resource id is never 0, 1 or 2, each value is mapped once.
+                    if(product.getLogo()==0)
+                        product.setLogo(R.drawable.waiting);
+                    if(product.getLogo()==1)
+                        product.setLogo(R.drawable.tik);
+                    if(product.getLogo()==2)
+                        product.setLogo(R.drawable.x);
+                }
+                recyclerView.setHasFixedSize(true);
+                // The new adapter wraps the same list instance that was just refilled.
+                matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);
+                recyclerView.setAdapter(matchRecyclerAdapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(five_odds.this));
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+
+            }
+        });
+
+
+
+    }
+
+}
