@@ -229,6 +229,8 @@ public class Daily_Coupon extends AppCompatActivity implements PurchasesUpdatedL
             }
         }else if(responseCode==BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED){
             Toast.makeText(this,"Zaten iteme sahipsin",Toast.LENGTH_SHORT).show();
+        }else if(responseCode==BillingClient.BillingResponseCode.USER_CANCELED){
+            billingCanceled();
         }
 
     }

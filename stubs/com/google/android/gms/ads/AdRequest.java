@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Mobile Ads, which is not served here: a request for an ad.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Firebase Realtime Database client: what a reference hands its data to.
+ */
+package com.google.firebase.database;
+
+import androidx.annotation.NonNull;
+
+public interface ValueEventListener {
+    void onDataChange(@NonNull DataSnapshot snapshot);
+
+    void onCancelled(@NonNull DatabaseError error);
+}
