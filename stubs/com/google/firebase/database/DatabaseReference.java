@@ -6,6 +6,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import java.util.Arrays;
 
 public class DatabaseReference {
     private final String[] path;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     DatabaseReference(String[] path) {
         this.path = path;
@@ -33,7 +35,8 @@ public class DatabaseReference {
     /**
      * Reads the file now and hands the data at this path to the listener on the main thread once
      * the caller has returned; a missing setting or file, or a file that is not JSON, goes to
-     * onCancelled instead. The file is not watched, so there are no later calls.
+     * onCancelled instead. The file is not watched, so there are no later calls; once the
+     * listener is removed, it gets none at all.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Runnable answer;
@@ -53,8 +56,12 @@ public class DatabaseReference {
                 answer = cancel(listener, "cannot read " + file + ": " + e);
             }
         }
-        new Handler(Looper.getMainLooper()).post(answer);
+        main.postAtTime(answer, listener, SystemClock.uptimeMillis());
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        main.removeCallbacksAndMessages(listener);
     }
 
     private static Runnable cancel(ValueEventListener listener, String message) {

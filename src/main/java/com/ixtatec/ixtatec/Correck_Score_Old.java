@@ -23,6 +23,8 @@ public class Correck_Score_Old extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     public DatabaseReference databaseReferenceMatch = database.getReference().child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference().child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
     private RecyclerView recyclerView;
     private ArrayList<Matchs> matcs;
     private MatchRecyclerAdapter matchRecyclerAdapter;
@@ -37,6 +39,13 @@ public class Correck_Score_Old extends AppCompatActivity {
         readValue();
     }
 
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     private void viewSettings() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclefreeecso);
         recyclerView.setHasFixedSize(true);
@@ -49,7 +58,7 @@ public class Correck_Score_Old extends AppCompatActivity {
     }
 
     private void readValue(){
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                     matcs.clear();
@@ -82,7 +91,7 @@ public class Correck_Score_Old extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for(DataSnapshot snapshot: dataSnapshot.getChildren()){

@@ -22,6 +22,8 @@ public class Elit_Old extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     public DatabaseReference databaseReferenceMatch = database.getReference().child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference().child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
     private RecyclerView recyclerView;
     private ArrayList<Matchs> matcs;
     private MatchRecyclerAdapter matchRecyclerAdapter;
@@ -35,6 +37,13 @@ public class Elit_Old extends AppCompatActivity {
         readValue();
     }
 
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     private void viewSettings() {
         recyclerView = (RecyclerView) findViewById(R.id.elit_old);
         matcs = new ArrayList<>();
@@ -44,7 +53,7 @@ public class Elit_Old extends AppCompatActivity {
 
     }
     private void readValue(){
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 matcs.clear();
@@ -77,7 +86,7 @@ public class Elit_Old extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for(DataSnapshot snapshot: dataSnapshot.getChildren()){

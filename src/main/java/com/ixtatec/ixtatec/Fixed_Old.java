@@ -32,6 +32,8 @@ public class Fixed_Old extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     public DatabaseReference databaseReferenceMatch = database.getReference().child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference().child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
 
     @Override
@@ -43,6 +45,13 @@ public class Fixed_Old extends AppCompatActivity {
         viewSettings();
         readValue();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
     }
 
     private void viewSettings() {
@@ -62,7 +71,7 @@ public class Fixed_Old extends AppCompatActivity {
 
         // This fires once with the current data and again on every change under Matchs, each time
         // with all the children.
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The list is emptied first because each call delivers the whole node; without
@@ -116,7 +125,7 @@ public class Fixed_Old extends AppCompatActivity {
             }
         });
 
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for(DataSnapshot dataSnapshot : snapshot.getChildren()){

@@ -31,6 +31,8 @@ public class Free_Old extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     public DatabaseReference databaseReferenceMatch = database.getReference().child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference().child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
 
     @Override
@@ -41,6 +43,14 @@ public class Free_Old extends AppCompatActivity {
         viewSettings();
         readValue();
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     private void viewSettings() {
 
         recyclerView = findViewById(R.id.recyclefreeold);
@@ -57,7 +67,7 @@ public class Free_Old extends AppCompatActivity {
 
         // This is called with the full Matchs node at first and again after every change beneath
         // it.
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The list is cleared because every call brings all the children again; skipping
@@ -109,7 +119,7 @@ public class Free_Old extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for(DataSnapshot dataSnapshot : snapshot.getChildren()){

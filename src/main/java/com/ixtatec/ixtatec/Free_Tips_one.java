@@ -30,6 +30,8 @@ public class Free_Tips_one extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     public DatabaseReference databaseReferenceMatch = database.getReference().child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference().child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
 
     @Override
@@ -41,6 +43,13 @@ public class Free_Tips_one extends AppCompatActivity {
         viewSettings();
         readValue();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
     }
 
     private void viewSettings() {
@@ -58,7 +67,7 @@ public class Free_Tips_one extends AppCompatActivity {
     private void readValue() {
         // This runs at first with all Matchs children and again on each change, always with the
         // whole node.
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The list is cleared because each call resends every child; otherwise rows would
@@ -108,7 +117,7 @@ public class Free_Tips_one extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for(DataSnapshot dataSnapshot : snapshot.getChildren()){

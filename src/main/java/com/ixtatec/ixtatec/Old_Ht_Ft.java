@@ -34,6 +34,8 @@ public class Old_Ht_Ft extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     public DatabaseReference databaseReferenceMatch = database.getReference().child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference().child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
 
     @Override
@@ -44,6 +46,14 @@ public class Old_Ht_Ft extends AppCompatActivity {
         viewSettings();
         readValue();
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     private void viewSettings() {
 
         recyclerView = findViewById(R.id.recyclefreeehtftold);
@@ -61,7 +71,7 @@ public class Old_Ht_Ft extends AppCompatActivity {
     private void readValue() {
 
         // This fires with the full Matchs node at first and again after every change beneath it.
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The list is cleared because each call delivers all the children; without this,
@@ -113,7 +123,7 @@ public class Old_Ht_Ft extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for(DataSnapshot dataSnapshot : snapshot.getChildren()){

@@ -31,6 +31,8 @@ public class case_folding extends AppCompatActivity {
 
     public DatabaseReference databaseReferenceAnc= FirebaseDatabase.getInstance().getReference().child("Announcement");
     public DatabaseReference databaseReferenceMatch=FirebaseDatabase.getInstance().getReference().child("Matchs");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
     RecyclerView recyclerViewv;
 
@@ -44,6 +46,13 @@ public class case_folding extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     /**
      * Gives the list an empty adapter and layout until the first snapshot arrives.
      */
@@ -55,7 +64,7 @@ public class case_folding extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
     private void readValue() {
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each call carries the whole "Matchs" node, so the list is rebuilt; without
@@ -96,7 +105,7 @@ public class case_folding extends AppCompatActivity {
 
 
 
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each child with location 2 overwrites the text, so the last in snapshot order

@@ -28,6 +28,8 @@ public class correct_score_vip extends AppCompatActivity {
 
     public DatabaseReference databaseReferenceAnc= FirebaseDatabase.getInstance().getReference().child("Announcement");
     public DatabaseReference databaseReferenceMatch=FirebaseDatabase.getInstance().getReference().child("Matchs");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,14 @@ public class correct_score_vip extends AppCompatActivity {
         readValue();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     /**
      * An empty adapter and layout keep the list usable until the first snapshot arrives.
      */
@@ -52,7 +62,7 @@ public class correct_score_vip extends AppCompatActivity {
     private void readValue() {
         // Fires with the current data and again after every change under "Matchs", each time with
         // the whole node.
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Clearing first keeps repeated snapshots from piling up duplicate entries.
@@ -92,7 +102,7 @@ public class correct_score_vip extends AppCompatActivity {
 
 
 
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The last child with location 9 sets the text; if none match, the previous text

@@ -28,6 +28,8 @@ public class elit_vip extends AppCompatActivity {
 
     public DatabaseReference databaseReferenceAnc= FirebaseDatabase.getInstance().getReference().child("Announcement");
     public DatabaseReference databaseReferenceMatch=FirebaseDatabase.getInstance().getReference().child("Matchs");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,14 @@ public class elit_vip extends AppCompatActivity {
         readValue();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     /**
      * Installs an empty adapter and layout so the list is ready before data loads.
      */
@@ -50,7 +60,7 @@ public class elit_vip extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
     private void readValue() {
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Every snapshot holds all matches, so the list starts empty each time to avoid
@@ -90,7 +100,7 @@ public class elit_vip extends AppCompatActivity {
 
 
 
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Later children with location 7 overwrite earlier ones; with no match the text is

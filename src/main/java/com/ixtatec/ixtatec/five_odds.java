@@ -25,6 +25,7 @@ public class five_odds extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
 
     public DatabaseReference databaseReferenceMatch=FirebaseDatabase.getInstance().getReference().child("Matchs");
+    private ValueEventListener matchListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,6 +35,13 @@ public class five_odds extends AppCompatActivity {
         readValue();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        super.onDestroy();
+    }
+
     /**
      * Empty adapter and layout until the first snapshot comes in.
      */
@@ -45,7 +53,7 @@ public class five_odds extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
     private void readValue() {
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The whole node arrives on every change, so the list is rebuilt rather than

@@ -29,6 +29,8 @@ public class fixed_vip extends AppCompatActivity {
 
     public DatabaseReference databaseReferenceAnc= FirebaseDatabase.getInstance().getReference().child("Announcement");
     public DatabaseReference databaseReferenceMatch=FirebaseDatabase.getInstance().getReference().child("Matchs");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,6 +44,14 @@ public class fixed_vip extends AppCompatActivity {
         // which time text is set.
         text=findViewById(R.id.textView);
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     /**
      * Empty adapter and layout until data arrives.
      */
@@ -53,7 +63,7 @@ public class fixed_vip extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
     private void readValue() {
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each snapshot carries every match, so clearing keeps updates from adding
@@ -93,7 +103,7 @@ public class fixed_vip extends AppCompatActivity {
 
 
 
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The last child with location 6 wins; with none, the text stays as it was.

@@ -28,6 +28,8 @@ public class ht_ft_vip extends AppCompatActivity {
 
     public DatabaseReference databaseReferenceAnc= FirebaseDatabase.getInstance().getReference().child("Announcement");
     public DatabaseReference databaseReferenceMatch=FirebaseDatabase.getInstance().getReference().child("Matchs");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,13 @@ public class ht_ft_vip extends AppCompatActivity {
         // Listener callbacks run after onCreate returns, so text is assigned before any
         // announcement is written to it.
         text=findViewById(R.id.textView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
     }
 
     /**
@@ -52,7 +61,7 @@ public class ht_ft_vip extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
     private void readValue() {
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The full node comes with every change, so the list is rebuilt from empty.
@@ -91,7 +100,7 @@ public class ht_ft_vip extends AppCompatActivity {
 
 
 
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each match overwrites the text, leaving the last child with location 8; with

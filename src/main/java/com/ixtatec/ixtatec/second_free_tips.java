@@ -34,6 +34,8 @@ public class second_free_tips extends AppCompatActivity {
             .child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference()
             .child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
 
     TextView text;
@@ -48,6 +50,13 @@ public class second_free_tips extends AppCompatActivity {
         // node.
         readValue();
         showadd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
     }
 
     private void showadd() {
@@ -80,7 +89,7 @@ public class second_free_tips extends AppCompatActivity {
     }
 
     private void readValue() {
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -120,7 +129,7 @@ public class second_free_tips extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -31,6 +31,8 @@ public class ten_odds extends AppCompatActivity {
             .child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference()
             .child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
 
     TextView text;
     @Override
@@ -41,6 +43,14 @@ public class ten_odds extends AppCompatActivity {
         viewSettings();
         readValue();
     }
+
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     private void viewSettings() {
         recyclerView = findViewById(R.id.recyclefreeeto);
         matcs = new ArrayList<>();
@@ -51,7 +61,7 @@ public class ten_odds extends AppCompatActivity {
 
     private void readValue() {
         // Fires once with the current data and again on every change under Matchs.
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -90,7 +100,7 @@ public class ten_odds extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -31,6 +31,8 @@ public class twenty_odds extends AppCompatActivity {
             .child("Matchs");
     public DatabaseReference databaseReferenceAnc = database.getReference()
             .child("Announcement");
+    private ValueEventListener matchListener;
+    private ValueEventListener ancListener;
     TextView text;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +47,13 @@ public class twenty_odds extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        databaseReferenceMatch.removeEventListener(matchListener);
+        databaseReferenceAnc.removeEventListener(ancListener);
+        super.onDestroy();
+    }
+
     private void viewSettings() {
         recyclerView = findViewById(R.id.recyclefreeetwo);
         matcs = new ArrayList<>();
@@ -54,7 +63,7 @@ public class twenty_odds extends AppCompatActivity {
     }
 
     private void readValue() {
-        databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
+        matchListener = databaseReferenceMatch.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -92,7 +101,7 @@ public class twenty_odds extends AppCompatActivity {
 
             }
         });
-        databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
+        ancListener = databaseReferenceAnc.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -34,6 +36,17 @@ public class ScreensTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static final int[] LOGOS = {R.drawable.waiting, R.drawable.tik, R.drawable.x};
+
+    /** Each list screen, its location, and whether it shows the newest match first. */
+    private static final Object[][] SCREENS = {
+            {Free_Tips_one.class, 0, false}, {second_free_tips.class, 1, false},
+            {case_folding.class, 2, false}, {five_odds.class, 3, false},
+            {ten_odds.class, 4, false}, {twenty_odds.class, 5, false},
+            {fixed_vip.class, 6, false}, {elit_vip.class, 7, false},
+            {ht_ft_vip.class, 8, false}, {correct_score_vip.class, 9, false},
+            {Old_Ht_Ft.class, 10, true}, {Correck_Score_Old.class, 11, true},
+            {Free_Old.class, 12, true}, {Fixed_Old.class, 13, true}, {Elit_Old.class, 14, true},
+    };
 
     /** Locations 0 to 14 each hold three matches, keys 3L+1 to 3L+3, with logo codes 0, 1 and 2. */
     @Before
@@ -100,16 +113,7 @@ public class ScreensTest {
      */
     @Test
     public void listScreensShowTheirLocation() {
-        Object[][] screens = {
-                {Free_Tips_one.class, 0, false}, {second_free_tips.class, 1, false},
-                {case_folding.class, 2, false}, {five_odds.class, 3, false},
-                {ten_odds.class, 4, false}, {twenty_odds.class, 5, false},
-                {fixed_vip.class, 6, false}, {elit_vip.class, 7, false},
-                {ht_ft_vip.class, 8, false}, {correct_score_vip.class, 9, false},
-                {Old_Ht_Ft.class, 10, true}, {Correck_Score_Old.class, 11, true},
-                {Free_Old.class, 12, true}, {Fixed_Old.class, 13, true}, {Elit_Old.class, 14, true},
-        };
-        for (Object[] screen : screens) {
+        for (Object[] screen : SCREENS) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
             int location = (Integer) screen[1];
@@ -128,6 +132,24 @@ public class ScreensTest {
                 assertNull(name, announcement);
             } else {
                 assertEquals(name, "news " + location, announcement.getText().toString());
+            }
+        }
+    }
+
+    /** A list screen left before its data arrives stops listening, so its views stay empty. */
+    @Test
+    public void leftScreensStopListening() {
+        for (Object[] screen : SCREENS) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) screen[0]).create().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = controller.get();
+            String name = activity.getClass().getSimpleName();
+            assertEquals(name, 0, list(activity).getChildCount());
+            TextView announcement = activity.findViewById(R.id.textView);
+            if (announcement != null) {
+                assertEquals(name, "", announcement.getText().toString());
             }
         }
     }
