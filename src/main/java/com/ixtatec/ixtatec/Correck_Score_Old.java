@@ -33,7 +33,7 @@ public class Correck_Score_Old extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_correck__score__old);
-        text = ((TextView)findViewById(R.id.textView));
+        text = findViewById(R.id.textView);
         viewSettings();
 
         readValue();
@@ -47,7 +47,7 @@ public class Correck_Score_Old extends AppCompatActivity {
     }
 
     private void viewSettings() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclefreeecso);
+        recyclerView = findViewById(R.id.recyclefreeecso);
         recyclerView.setHasFixedSize(true);
         matcs = new ArrayList<>();
         Collections.sort(matcs,Collections.reverseOrder());

@@ -87,10 +87,10 @@ public class Daily_Coupon extends AppCompatActivity implements PurchasesUpdatedL
     }
 
     public void init() {
-        case_folding = (Button)findViewById(R.id.fix);
-        five_odss = (Button)findViewById(R.id.elit);
-        ten_odss = (Button)findViewById(R.id.vip);
-        twent_odss = (Button)findViewById(R.id.correct_score);
+        case_folding = findViewById(R.id.fix);
+        five_odss = findViewById(R.id.elit);
+        ten_odss = findViewById(R.id.vip);
+        twent_odss = findViewById(R.id.correct_score);
         case_folding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

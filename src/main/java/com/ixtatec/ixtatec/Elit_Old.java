@@ -32,7 +32,7 @@ public class Elit_Old extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_elit__old);
-        text = ((TextView)findViewById(R.id.textView));
+        text = findViewById(R.id.textView);
         viewSettings();
         readValue();
     }
@@ -45,7 +45,7 @@ public class Elit_Old extends AppCompatActivity {
     }
 
     private void viewSettings() {
-        recyclerView = (RecyclerView) findViewById(R.id.elit_old);
+        recyclerView = findViewById(R.id.elit_old);
         matcs = new ArrayList<>();
         matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);
         recyclerView.setAdapter(matchRecyclerAdapter);

@@ -1,6 +1,5 @@
 package com.ixtatec.ixtatec;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -99,10 +98,9 @@ public class FreeTips extends AppCompatActivity {
      */
     private void showad() {
         if (mRewardedAd != null) {
-            Activity activityContext = FreeTips.this;
             // The reward callback loads another ad and then opens second_free_tips, so earning the
             // reward is what leads there.
-            mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+            mRewardedAd.show(FreeTips.this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // Handle the reward.
