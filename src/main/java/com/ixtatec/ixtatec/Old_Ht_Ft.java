@@ -19,12 +19,12 @@ import java.util.Collections;
 
 //Ht ft eski
 
+/**
+ * Lists the stored matches whose location is 10, newest key first, with the matching
+ * announcement text above them.
+ */
 public class Old_Ht_Ft extends AppCompatActivity {
 
-    /**
-     * Lists the stored matches whose location is 10, newest key first, with the matching
-     * announcement text above them.
-     */
     private RecyclerView recyclerView;
     private ArrayList<Matchs> matcs;
     private MatchRecyclerAdapter matchRecyclerAdapter;
