@@ -58,20 +58,20 @@ public class Elit_Old extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 matcs.clear();
                 for(DataSnapshot snapshot: dataSnapshot.getChildren()){
-                    Matchs c = snapshot.getValue(Matchs.class);
+                    Matchs matchs = snapshot.getValue(Matchs.class);
 
-                    if(c.getLocation()==14){
-                        matcs.add(c);
+                    if(matchs.getLocation()==14){
+                        matcs.add(matchs);
                     }
-                    if (c.getLogo()==0){
+                    if (matchs.getLogo()==0){
 
-                        c.setLogo(R.drawable.waiting);
+                        matchs.setLogo(R.drawable.waiting);
                     }
-                    if (c.getLogo()==1){
-                        c.setLogo(R.drawable.tik);
+                    if (matchs.getLogo()==1){
+                        matchs.setLogo(R.drawable.tik);
                     }
-                    if (c.getLogo()==2){
-                        c.setLogo(R.drawable.x);
+                    if (matchs.getLogo()==2){
+                        matchs.setLogo(R.drawable.x);
                     }
                 }
                 recyclerView.setHasFixedSize(true);

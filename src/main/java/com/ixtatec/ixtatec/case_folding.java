@@ -71,22 +71,22 @@ public class case_folding extends AppCompatActivity {
                 // clearing, updates would append duplicates.
                 matcs.clear();
                 for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
-                    Matchs product = snapshot.getValue(Matchs.class);
-                    if(product.getLocation()==2) {
+                    Matchs matchs = snapshot.getValue(Matchs.class);
+                    if(matchs.getLocation()==2) {
                         //for location
-                        matcs.add(product);
+                        matcs.add(matchs);
 
 
                     }
                     // Maps the stored code 0, 1 or 2 to a drawable id. The listed entry is this
                     // same object, so it shows the mapped logo. A resource id never equals 0, 1 or
                     // 2, so the later checks skip it.
-                    if(product.getLogo()==0)
-                        product.setLogo(R.drawable.waiting);
-                    if(product.getLogo()==1)
-                        product.setLogo(R.drawable.tik);
-                    if(product.getLogo()==2)
-                        product.setLogo(R.drawable.x);
+                    if(matchs.getLogo()==0)
+                        matchs.setLogo(R.drawable.waiting);
+                    if(matchs.getLogo()==1)
+                        matchs.setLogo(R.drawable.tik);
+                    if(matchs.getLogo()==2)
+                        matchs.setLogo(R.drawable.x);
                 }
                 recyclerView.setHasFixedSize(true);
                 matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);

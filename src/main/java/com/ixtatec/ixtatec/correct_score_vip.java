@@ -68,22 +68,22 @@ public class correct_score_vip extends AppCompatActivity {
                 // Clearing first keeps repeated snapshots from piling up duplicate entries.
                 matcs.clear();
                 for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
-                    Matchs product = snapshot.getValue(Matchs.class);
-                    if(product.getLocation()==9) {
+                    Matchs matchs = snapshot.getValue(Matchs.class);
+                    if(matchs.getLocation()==9) {
                         //for location
-                        matcs.add(product);
+                        matcs.add(matchs);
 
 
                     }
                     // Stored code 0, 1 or 2 becomes a drawable id on the same object already added
                     // above. Resource ids never equal 0, 1 or 2, so one value is mapped at most
                     // once.
-                    if(product.getLogo()==0)
-                        product.setLogo(R.drawable.waiting);
-                    if(product.getLogo()==1)
-                        product.setLogo(R.drawable.tik);
-                    if(product.getLogo()==2)
-                        product.setLogo(R.drawable.x);
+                    if(matchs.getLogo()==0)
+                        matchs.setLogo(R.drawable.waiting);
+                    if(matchs.getLogo()==1)
+                        matchs.setLogo(R.drawable.tik);
+                    if(matchs.getLogo()==2)
+                        matchs.setLogo(R.drawable.x);
                 }
                 recyclerView.setHasFixedSize(true);
                 matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);

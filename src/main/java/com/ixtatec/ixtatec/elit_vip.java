@@ -67,20 +67,20 @@ public class elit_vip extends AppCompatActivity {
                 // duplicates.
                 matcs.clear();
                 for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
-                    Matchs product = snapshot.getValue(Matchs.class);
-                    if(product.getLocation()==7) {
+                    Matchs matchs = snapshot.getValue(Matchs.class);
+                    if(matchs.getLocation()==7) {
                         //for location
-                        matcs.add(product);
+                        matcs.add(matchs);
                       }
                     // Turns code 0, 1 or 2 into a drawable id; the entry added above is this
                     // object, so it shows the new logo. A resource id is never 0, 1 or 2, so the
                     // later checks leave it alone.
-                    if(product.getLogo()==0)
-                        product.setLogo(R.drawable.waiting);
-                    if(product.getLogo()==1)
-                        product.setLogo(R.drawable.tik);
-                    if(product.getLogo()==2)
-                        product.setLogo(R.drawable.x);
+                    if(matchs.getLogo()==0)
+                        matchs.setLogo(R.drawable.waiting);
+                    if(matchs.getLogo()==1)
+                        matchs.setLogo(R.drawable.tik);
+                    if(matchs.getLogo()==2)
+                        matchs.setLogo(R.drawable.x);
                 }
                 recyclerView.setHasFixedSize(true);
                 matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);

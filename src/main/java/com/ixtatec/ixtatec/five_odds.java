@@ -60,21 +60,21 @@ public class five_odds extends AppCompatActivity {
                 // appended to.
                 matcs.clear();
                 for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
-                    Matchs product = snapshot.getValue(Matchs.class);
-                    if(product.getLocation()==3) {
+                    Matchs matchs = snapshot.getValue(Matchs.class);
+                    if(matchs.getLocation()==3) {
                         //for location
-                        matcs.add(product);
+                        matcs.add(matchs);
 
 
                     }
                     // Code 0, 1 or 2 becomes a drawable id on the same object already listed;
                     // since a resource id is never 0, 1 or 2, each value is mapped once.
-                    if(product.getLogo()==0)
-                        product.setLogo(R.drawable.waiting);
-                    if(product.getLogo()==1)
-                        product.setLogo(R.drawable.tik);
-                    if(product.getLogo()==2)
-                        product.setLogo(R.drawable.x);
+                    if(matchs.getLogo()==0)
+                        matchs.setLogo(R.drawable.waiting);
+                    if(matchs.getLogo()==1)
+                        matchs.setLogo(R.drawable.tik);
+                    if(matchs.getLogo()==2)
+                        matchs.setLogo(R.drawable.x);
                 }
                 recyclerView.setHasFixedSize(true);
                 // The new adapter wraps the same list instance that was just refilled.

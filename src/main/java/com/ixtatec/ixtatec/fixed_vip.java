@@ -70,21 +70,21 @@ public class fixed_vip extends AppCompatActivity {
                 // duplicates.
                 matcs.clear();
                 for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
-                    Matchs product = snapshot.getValue(Matchs.class);
-                    if(product.getLocation()==6) {
+                    Matchs matchs = snapshot.getValue(Matchs.class);
+                    if(matchs.getLocation()==6) {
                         //for location
-                        matcs.add(product);
+                        matcs.add(matchs);
 
 
                     }
                     // Code 0, 1 or 2 becomes a drawable id on the object already added to the
                     // list. Resource ids are never 0, 1 or 2, so the later checks do not remap it.
-                    if(product.getLogo()==0)
-                        product.setLogo(R.drawable.waiting);
-                    if(product.getLogo()==1)
-                        product.setLogo(R.drawable.tik);
-                    if(product.getLogo()==2)
-                        product.setLogo(R.drawable.x);
+                    if(matchs.getLogo()==0)
+                        matchs.setLogo(R.drawable.waiting);
+                    if(matchs.getLogo()==1)
+                        matchs.setLogo(R.drawable.tik);
+                    if(matchs.getLogo()==2)
+                        matchs.setLogo(R.drawable.x);
                 }
                 recyclerView.setHasFixedSize(true);
                 matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);

@@ -67,21 +67,21 @@ public class ht_ft_vip extends AppCompatActivity {
                 // The full node comes with every change, so the list is rebuilt from empty.
                 matcs.clear();
                 for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
-                    Matchs product = snapshot.getValue(Matchs.class);
-                    if(product.getLocation()==8) {
+                    Matchs matchs = snapshot.getValue(Matchs.class);
+                    if(matchs.getLocation()==8) {
                         //for location
-                        matcs.add(product);
+                        matcs.add(matchs);
 
 
                     }
                     // Code 0, 1 or 2 is swapped for a drawable id on the same object already in
                     // the list; a resource id is never 0, 1 or 2, so no value is mapped twice.
-                    if(product.getLogo()==0)
-                        product.setLogo(R.drawable.waiting);
-                    if(product.getLogo()==1)
-                        product.setLogo(R.drawable.tik);
-                    if(product.getLogo()==2)
-                        product.setLogo(R.drawable.x);
+                    if(matchs.getLogo()==0)
+                        matchs.setLogo(R.drawable.waiting);
+                    if(matchs.getLogo()==1)
+                        matchs.setLogo(R.drawable.tik);
+                    if(matchs.getLogo()==2)
+                        matchs.setLogo(R.drawable.x);
                 }
                 recyclerView.setHasFixedSize(true);
                 matchRecyclerAdapter = new MatchRecyclerAdapter(matcs);
